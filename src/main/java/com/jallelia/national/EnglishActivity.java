@@ -1,0 +1,154 @@
+package com.jallelia.national;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.b.a.p;
+import com.b.a.u;
+import com.b.a.a.k;
+import com.b.a.a.l;
+import com.national.ddnationallivetv.R;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists horoscope categories for the language passed in the "lang" intent extra.
+ */
+public class EnglishActivity extends AppCompatActivity {
+    private RecyclerView recyclerView;
+    private CategoryAdapter categoryAdapter;
+    ArrayList<HashMap<String, String>> categories = new ArrayList<>();
+    String lang;
+    private Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_english);
+
+        toolbar =  findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        f().b(true);
+        f().a("Today Horoscope");
+
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        OffsetDecoration spaceItemDecoration = new OffsetDecoration(getApplicationContext(), R.dimen.item_offset);
+        // Adds spacing between rows, sized from the item_offset dimension.
+        recyclerView.a(spaceItemDecoration);
+        lang = getIntent().getStringExtra("lang");
+        loadCategories(lang);
+
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+        // Runs after finish(), so the ad appears as the screen closes.
+        showAd();
+    }
+
+
+    public void loadCategories(String lang) {
+
+        // Not cancelable, so the dialog stays until the response or error callback dismisses it.
+        final ProgressDialog progressDialog = ProgressDialog.show(this, "", "Please wait...", false, false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        k stringRequest = new k(
+                0,
+                "http://content-server.example/" + lang + "/mobile_api/category_list.php",
+                new p.b<String>() {
+                    @Override
+                    public void a(String response) {
+                        //Disimissing the progress dialog
+                        progressDialog.dismiss();
+
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            int status = object.getInt("status");
+                            // Any status other than 1 is treated as empty data and the list stays
+                            // unset.
+                            if (status == 1) {
+                                JSONArray jsonArray = object.getJSONArray("data");
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject json = jsonArray.getJSONObject(i);
+                                    String catId, catName, catImage;
+                                    catId = json.getString("id");
+                                    catName = json.getString("name");
+                                    catImage = json.getString("icon");
+
+                                    // Icons are always resolved under the zodiac_hindi asset
+                                    // folder whatever the language.
+                                    catImage = "http://content-server.example/zodiac_hindi/assets/zodica_pic/" + catImage;
+
+                                    HashMap<String, String> catData = new HashMap<>();
+                                    catData.put("cat_name", catName);
+                                    catData.put("cat_id", catId);
+                                    catData.put("cat_img", catImage);
+                                    // Rows are appended to the existing list, so a repeated load
+                                    // would duplicate categories.
+                                    categories.add(catData);
+                                }
+                                // The adapter is built only after all rows are parsed; one bad
+                                // entry aborts the whole list via the catch.
+                                categoryAdapter = new CategoryAdapter(EnglishActivity.this, categories, EnglishActivity.this.lang);
+                                recyclerView.setAdapter(categoryAdapter);
+                                showAd();
+                            } else {
+                                Toast.makeText(EnglishActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new p.a_2() {
+                    @Override
+                    public void a(u volleyError) {
+                        progressDialog.dismiss();
+                        // Retries without limit or delay, and each retry shows a fresh blocking
+                        // dialog.
+                        loadCategories(EnglishActivity.this.lang);
+                    }
+                });
+        // 30 second timeout with no retries at the request level; retrying is done by the error
+        // callback instead.
+        stringRequest.a(new com.b.a.d(
+                (int) TimeUnit.SECONDS.toMillis(30),
+                0,
+                1));
+
+
+        l.a(EnglishActivity.this).a(stringRequest);
+    }
+
+    private void showAd() {
+        StartAppAd.showAd(getApplicationContext());
+    }
+}

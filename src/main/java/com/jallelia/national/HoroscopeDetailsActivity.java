@@ -1,0 +1,80 @@
+package com.jallelia.national;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.d.a.e_2;
+import com.d.a.d.d.b.b;
+import com.d.a.h.d;
+import com.d.a.h.b.j;
+import com.national.ddnationallivetv.R;
+
+/**
+ * Shows a horoscope entry whose title, image URL and text all arrive as intent extras.
+ */
+public class HoroscopeDetailsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_horoscope_details);
+        Intent intent = getIntent();
+        String title, content, url;
+        title = intent.getStringExtra("title");
+        url = intent.getStringExtra("images");
+        content = intent.getStringExtra("content");
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        f().b(true);
+        f().a(title);
+
+        // The view id comes from the calligraphy library's R class, so the layout must use that
+        // id.
+        ImageView mImageView = (ImageView) findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+        TextView description = (TextView) findViewById(R.id.detail);
+
+        e_2.b(getApplicationContext())
+                .a(url)
+                .a(new d<String, b>() {
+                    @Override
+                    public boolean a(b resource, String model, j<b> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                        // Returning false in both callbacks lets the loader set the image or
+                        // failure state itself.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(Exception e, String model, j<b> target, boolean isFirstResource) {
+                        return false;
+                    }
+                })
+                .a(mImageView);
+
+
+        // A null "content" extra makes fromHtml throw, so callers must supply it.
+        description.setText(Html.fromHtml(content));
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Finishes directly without calling super, so no other back handling runs.
+        finish();
+    }
+
+    private Toolbar toolbar;
+}

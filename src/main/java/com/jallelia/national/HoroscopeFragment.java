@@ -1,0 +1,163 @@
+package com.jallelia.national;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.b.a.p;
+import com.b.a.u;
+import com.national.ddnationallivetv.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows up to 12 horoscope entries in a three-column grid. Each entry gets a fixed image picked by
+ * its position in the response.
+ */
+public class HoroscopeFragment extends androidx.fragment.app.d  {
+
+    private RecyclerView recyclerView;
+    ProgressDialog progressDialog;
+    private HoroscopeAdapter adapter;
+    ArrayList<HashMap<String, String>> horoscopeList = new  ArrayList<>();
+    int page = 1;
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_home, container, false);
+
+        // Turns on this fragment's options menu; the menu callback below adds no items.
+        b(true);
+
+        recyclerView = v.findViewById(R.id.recyclerView);
+        GridLayoutManager manager = new GridLayoutManager(u(), 3);
+        recyclerView.setLayoutManager(manager);
+
+        OffsetDecoration offsetDecoration =
+                new OffsetDecoration(s(), R.dimen.item_offset);
+        recyclerView.addItemDecoration(offsetDecoration);
+        loadHoroscopes();
+
+        return v;
+    }
+
+    private void loadHoroscopes(){
+        progressDialog = new  ProgressDialog(u());
+        progressDialog.setMessage("Loading ...");
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+
+        // The URL always asks for page 1 with 12 items in ascending date order, so the page field
+        // is not used here.
+        com.b.a.a.k jsonrequest = new com.b.a.a.k("http://sambad.in/wp-json/wp/v2/horoscope?_embed&order_by=date&order=asc&per_page=12&page=1", new p.b<String>() {
+            @Override
+            public void a(String response) {
+                try{
+                    JSONArray array = new JSONArray(response);
+                    // An empty array leaves the progress dialog showing, because dismiss runs only
+                    // inside this branch.
+                    if (array.length() > 0) {
+                        for (int i = 0; i < array.length(); i++) {
+                            HashMap<String, String> map = new HashMap<>();
+                            JSONObject object = array.getJSONObject(i);
+                            // getJSONObject throws when "title" or "content" is missing, which
+                            // ends the whole loop through the JSONException path.
+                            String name = object.getJSONObject("title").optString("rendered");
+                            String content = object.getJSONObject("content").optString("rendered");
+                            // The image depends only on the index, so it is correct only if the
+                            // server returns the signs in this fixed ascending order. Indexes of
+                            // 12 or more get no "link".
+                            if(i == 11){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/mesha-2-300x300.png");
+                            }
+                            else if(i == 10){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/brusha-300x300.png");
+                            }
+                            else if(i == 9){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/mithuna-300x300.png");
+                            }
+                            else if(i == 8){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/karkata-300x210.png");
+                            }
+                            else if(i == 7){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/singha-1-300x300.png");
+                            }
+                            else if(i == 6){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/kanya-1-300x300.png");
+                            }
+                            else if(i == 5){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/tula-1-300x300.png");
+                            }
+                            else if(i == 4){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/bicha-300x300.png");
+                            }
+                            else if(i == 3){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/dhanu-1-300x210.png");
+
+                            }
+                            else if(i == 2){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/makara-300x300.png");
+
+                            }
+                            else if(i == 1){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/kumbha-1-300x300.png");
+
+                            }
+                            else if(i == 0){
+                                map.put("link", "http://sambad.in/wp-content/uploads/2017/09/mina-300x300.png");
+                            }
+                            map.put("cat_titles", name);
+                            map.put("content", content);
+
+                            // Items are appended, so a second successful load without clearing the
+                            // list would duplicate entries.
+                            horoscopeList.add(map);
+                       }
+                       progressDialog.dismiss();
+                       // A new adapter is set each time over the same list instance.
+                       adapter = new  HoroscopeAdapter(u(), horoscopeList);
+                       recyclerView.setAdapter(adapter);
+                    }
+                }catch (JSONException e){
+                    e.printStackTrace();
+                    progressDialog.dismiss();
+                }
+
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u volleyError) {
+
+                // Retry the whole request on failure
+                progressDialog.dismiss();
+                // Clearing before the retry drops any partial results. The retry is immediate and
+                // unbounded, so a persistent failure loops until the request succeeds.
+                horoscopeList.clear();
+                loadHoroscopes();
+            }
+        });
+        com.b.a.a.l.a(u()).a(jsonrequest);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+    }
+}

@@ -1,0 +1,127 @@
+package com.jallelia.national;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.b.a.p;
+import com.b.a.u;
+import com.jallelia.national.activity.SelectActivity;
+import com.jallelia.national.activity.TVMainActivity;
+import com.national.ddnationallivetv.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Entry screen with a horoscope button and a live TV button. A remote status file decides whether
+ * the live TV button is visible.
+ */
+public class LiveActivity  extends AppCompatActivity {
+
+    Button horoscopeButton;
+    Button liveTvButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live);
+
+        horoscopeButton=(Button)findViewById(R.id.horoscope);
+        liveTvButton=(Button)findViewById(R.id.livetv);
+        // The button stays hidden until the status request answers "yes", so it never appears if
+        // the request fails or never answers.
+        liveTvButton.setVisibility(View.GONE);
+            loadLiveStatus();
+
+
+        horoscopeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startActivity(new Intent(getApplicationContext(),SelectActivity.class));
+
+            }
+        });
+
+        liveTvButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LiveActivity.this,TVMainActivity.class));
+
+            }
+        });
+
+
+    }
+
+    private void loadLiveStatus() {
+        com.b.a.a.k jsonObjectRequest = new com.b.a.a.k(0, "http://backend.example/tvonline/jallelia.json",  new p.b<String>() {
+            @Override
+            public void a(String response) {
+
+
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    String status=obj.getString("status");
+                    // The value is unused, but a missing "useragent" key throws here and the catch
+                    // keeps the button hidden.
+                    obj.getString("useragent");
+
+                    if(status.equals("yes")){
+                        liveTvButton.setVisibility(View.VISIBLE);
+
+                    }
+                    else if(status.equals("required"))
+                    {
+
+                        // For "required", a web page is opened with ACTION_VIEW and the button
+                        // stays hidden.
+                        Intent i = new Intent(Intent.ACTION_VIEW);
+                        i.setData(Uri.parse("http://backend.example/playstore/jallelia.html"));
+                        startActivity(i);
+
+                    }
+                    else {
+                        // Any other status hides the button, including "yes" in a different letter
+                        // case, since equals is case-sensitive.
+                        liveTvButton.setVisibility(View.GONE);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    liveTvButton.setVisibility(View.GONE);
+                }
+
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+
+
+                liveTvButton.setVisibility(View.GONE);
+            }
+        }) {
+            @Override
+            protected Map<String, String> n() {
+                Map<String, String> params = new HashMap<String, String>();
+                return params;
+            }
+            @Override
+            public Map<String, String> i() throws com.b.a.a_2 {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("Content-Type", "application/x-www-form-urlencoded");
+                return params;
+            }
+
+        };      // Adding request to request queue
+
+        com.b.a.a.l.a(getApplicationContext()).a(jsonObjectRequest);
+    }
+}
