@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.b.a.o;
-import com.b.a.p;
-import com.b.a.u;
-import com.b.a.a.h;
-import com.b.a.a.l;
-import com.f.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
 import com.national.ddnationallivetv.R;
 
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class ActivityDetail extends AppCompatActivity {
         toolbar.setTitleTextColor(-1);
         setSupportActionBar(toolbar);
         // Shows the toolbar's up arrow; the click listener below routes it to back navigation.
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         postId = getIntent().getStringExtra("postId");
         title = getIntent().getStringExtra("title");
@@ -47,10 +47,10 @@ public class ActivityDetail extends AppCompatActivity {
 
         // The news drawable is used both while loading and when the cover URL fails; a null
         // metaValue is passed straight to the loader.
-        r.a(this).a(metaValue)
-                .b(R.drawable.news)
-                .a(R.drawable.news)
-                .a(coverImage);
+        Picasso.with(this).load(metaValue)
+                .placeholder(R.drawable.news)
+                .error(R.drawable.news)
+                .into(coverImage);
 
         loadDetail();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -71,14 +71,14 @@ public class ActivityDetail extends AppCompatActivity {
      */
     private void loadDetail() {
         try {
-       o queue = l.a(ActivityDetail.this);
+       RequestQueue queue = Volley.newRequestQueue(ActivityDetail.this);
             JSONObject requestObj = new JSONObject();
             requestObj.put("postId", postId);
             requestObj.toString();
-            h jsObjectRequest = new h(1, "http://m.odishareporter.in:11002/postDetails",
-                    requestObj, new p.b<JSONObject>() {
+            JsonObjectRequest jsObjectRequest = new JsonObjectRequest(1, "http://m.odishareporter.in:11002/postDetails",
+                    requestObj, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         // A missing "postContent" key throws here and is swallowed, so the header
                         // and cover still show.
@@ -89,13 +89,13 @@ public class ActivityDetail extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     Log.i("error :::::: ", "" + error);
                 }
             });
-            queue.a(jsObjectRequest);
+            queue.add(jsObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

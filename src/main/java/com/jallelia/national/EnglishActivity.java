@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.p;
-import com.b.a.u;
-import com.b.a.a.k;
-import com.b.a.a.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.national.ddnationallivetv.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -42,8 +42,8 @@ public class EnglishActivity extends AppCompatActivity {
 
         toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        f().b(true);
-        f().a("Today Horoscope");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Today Horoscope");
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -51,7 +51,7 @@ public class EnglishActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         OffsetDecoration spaceItemDecoration = new OffsetDecoration(getApplicationContext(), R.dimen.item_offset);
         // Adds spacing between rows, sized from the item_offset dimension.
-        recyclerView.a(spaceItemDecoration);
+        recyclerView.addItemDecoration(spaceItemDecoration);
         lang = getIntent().getStringExtra("lang");
         loadCategories(lang);
 
@@ -79,12 +79,12 @@ public class EnglishActivity extends AppCompatActivity {
         // Not cancelable, so the dialog stays until the response or error callback dismisses it.
         final ProgressDialog progressDialog = ProgressDialog.show(this, "", "Please wait...", false, false);
         progressDialog.setCanceledOnTouchOutside(false);
-        k stringRequest = new k(
+        StringRequest stringRequest = new StringRequest(
                 0,
                 "http://content-server.example/" + lang + "/mobile_api/category_list.php",
-                new p.b<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         //Disimissing the progress dialog
                         progressDialog.dismiss();
 
@@ -128,9 +128,9 @@ public class EnglishActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         progressDialog.dismiss();
                         // Retries without limit or delay, and each retry shows a fresh blocking
                         // dialog.
@@ -139,13 +139,13 @@ public class EnglishActivity extends AppCompatActivity {
                 });
         // 30 second timeout with no retries at the request level; retrying is done by the error
         // callback instead.
-        stringRequest.a(new com.b.a.d(
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1));
 
 
-        l.a(EnglishActivity.this).a(stringRequest);
+        Volley.newRequestQueue(EnglishActivity.this).add(stringRequest);
     }
 
     private void showAd() {

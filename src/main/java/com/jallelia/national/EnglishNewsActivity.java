@@ -12,10 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.p;
-import com.b.a.u;
-import com.b.a.a.k;
-import com.b.a.a.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.national.ddnationallivetv.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -55,7 +55,7 @@ public class EnglishNewsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
     toolbar.setTitle("English News");
     toolbar.setTitleTextColor(Color.WHITE);
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class EnglishNewsActivity extends AppCompatActivity {
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The list is emptied before the first page so the adapter starts from a clean state.
         newsList.clear();
@@ -82,9 +82,9 @@ public class EnglishNewsActivity extends AppCompatActivity {
 
     private void loadNews(final int page) {
         // The _embed flag is needed so each post carries its featured media under "_embedded".
-        k stringRequest = new k(0, "http://prameyanews.com/wp-json/wp/v2/posts?_embed&per_page=10&page=" + page, new p.b<String>() {
+        StringRequest stringRequest = new StringRequest(0, "http://prameyanews.com/wp-json/wp/v2/posts?_embed&per_page=10&page=" + page, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     progress.setVisibility(View.GONE);
                     JSONArray jsonArray = new JSONArray(response);
@@ -142,26 +142,26 @@ public class EnglishNewsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 progress.setVisibility(View.GONE);
             }
         }) {
             @Override
-            protected Map<String, String> n() throws com.b.a.a_2 {
+            protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 Map<String, String> param = new HashMap<>();
                 param.put("", "");
                 return param;
             }
         };
 
-        stringRequest.a(new com.b.a.d(
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1));
 
-        l.a(getApplicationContext()).a(stringRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     public void showAd() {

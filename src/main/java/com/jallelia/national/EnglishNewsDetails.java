@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.f.a.r;
+import com.squareup.picasso.Picasso;
 import com.national.ddnationallivetv.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -40,7 +40,7 @@ public class EnglishNewsDetails extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitle("News Details");
         toolbar.setTitleTextColor(Color.WHITE);
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class EnglishNewsDetails extends AppCompatActivity {
         }
         // The image load is skipped when no image URL was passed, leaving the placeholder view.
         if (metaValue != null) {
-            r.a(getApplicationContext()).a(metaValue).a(imageView);
+            Picasso.with(getApplicationContext()).load(metaValue).into(imageView);
         }
 
         // Hidden right away since all content is already set synchronously above.

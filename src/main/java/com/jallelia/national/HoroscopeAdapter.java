@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.d.a.e_2;
+import com.bumptech.glide.Glide;
 import com.national.ddnationallivetv.R;
 
 import java.util.ArrayList;
@@ -62,22 +62,22 @@ public class HoroscopeAdapter extends RecyclerView.Adapter {
 
         if (metaValue != null) {
 
-            e_2.b(context)
-                    .a(metaValue)
-                    .a(new com.d.a.h.d<String, com.d.a.d.d.b.b>() {
+            Glide.with(context)
+                    .load(metaValue)
+                    .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         // Both listener methods return false, so the loader still does its default
                         // handling of errors and results.
                         @Override
-                        public boolean a(Exception e, String model, com.d.a.h.b.j<com.d.a.d.d.b.b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(com.d.a.d.d.b.b resource, String model, com.d.a.h.b.j<com.d.a.d.d.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(holder.image);
+                    .into(holder.image);
         }
         else{
             // The toast fires on every bind of an item without a link, including rebinds while

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.d.a.e_2;
-import com.d.a.d.d.b.b;
-import com.d.a.h.d;
-import com.d.a.h.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.national.ddnationallivetv.R;
 
 /**
@@ -33,30 +33,30 @@ public class HoroscopeDetailsActivity extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        f().b(true);
-        f().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
 
         // The view id comes from the calligraphy library's R class, so the layout must use that
         // id.
         ImageView mImageView = (ImageView) findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
         TextView description = (TextView) findViewById(R.id.detail);
 
-        e_2.b(getApplicationContext())
-                .a(url)
-                .a(new d<String, b>() {
+        Glide.with(getApplicationContext())
+                .load(url)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(b resource, String model, j<b> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                         // Returning false in both callbacks lets the loader set the image or
                         // failure state itself.
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, j<b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(mImageView);
+                .into(mImageView);
 
 
         // A null "content" extra makes fromHtml throw, so callers must supply it.

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.b.a.p;
-import com.b.a.u;
-import com.d.a.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 import com.national.ddnationallivetv.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -56,22 +56,22 @@ public class HoroscopeEnglishDetailsActivity extends AppCompatActivity {
 
         ImageView imageView =(ImageView)findViewById(R.id.image);
         detailText=(TextView)findViewById(R.id.detail);
-        e_2.b(getApplicationContext())
-                .a(catImage)
-                .a(new com.d.a.h.d<String, com.d.a.d.d.b.b>() {
+        Glide.with(getApplicationContext())
+                .load(catImage)
+                .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public boolean a(com.d.a.d.d.b.b resource, String model,
-                                                       com.d.a.h.b.j<com.d.a.d.d.b.b> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                                                       com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
 
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, com.d.a.h.b.j<com.d.a.d.d.b.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                                                  @Override
                                                  public void onClick(View v) {
@@ -96,9 +96,9 @@ public class HoroscopeEnglishDetailsActivity extends AppCompatActivity {
         final ProgressDialog loading = ProgressDialog.show(this, "", "Please wait...", false, false);
         loading.setCanceledOnTouchOutside(false);
 
-        com.b.a.a.k jsonObjectRequest = new com.b.a.a.k(0, "http://backend.example/" + type + "/mobile_api/today_zodica.php?type_id=" + id, new p.b<String>() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, "http://backend.example/" + type + "/mobile_api/today_zodica.php?type_id=" + id, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 // It is dismissed before parsing, so a malformed body still clears the dialog.
                 loading.dismiss();
@@ -131,15 +131,15 @@ public class HoroscopeEnglishDetailsActivity extends AppCompatActivity {
                 }
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // A network failure only clears the dialog, and no message is shown.
                 loading.dismiss();
             }
         });
-        jsonObjectRequest.a(new com.b.a.d(30000, 0, 1.0f));
-        com.b.a.a.l.a(getApplicationContext()).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 0, 1.0f));
+        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
 
     }
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.p;
-import com.b.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.national.ddnationallivetv.R;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Shows up to 12 horoscope entries in a three-column grid. Each entry gets a fixed image picked by
  * its position in the response.
  */
-public class HoroscopeFragment extends androidx.fragment.app.d  {
+public class HoroscopeFragment extends androidx.fragment.app.Fragment  {
 
     private RecyclerView recyclerView;
     ProgressDialog progressDialog;
@@ -35,24 +35,24 @@ public class HoroscopeFragment extends androidx.fragment.app.d  {
     int page = 1;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_home, container, false);
 
         // Turns on this fragment's options menu; the menu callback below adds no items.
-        b(true);
+        setHasOptionsMenu(true);
 
         recyclerView = v.findViewById(R.id.recyclerView);
-        GridLayoutManager manager = new GridLayoutManager(u(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(manager);
 
         OffsetDecoration offsetDecoration =
-                new OffsetDecoration(s(), R.dimen.item_offset);
+                new OffsetDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(offsetDecoration);
         loadHoroscopes();
 
@@ -60,16 +60,16 @@ public class HoroscopeFragment extends androidx.fragment.app.d  {
     }
 
     private void loadHoroscopes(){
-        progressDialog = new  ProgressDialog(u());
+        progressDialog = new  ProgressDialog(getContext());
         progressDialog.setMessage("Loading ...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
         // The URL always asks for page 1 with 12 items in ascending date order, so the page field
         // is not used here.
-        com.b.a.a.k jsonrequest = new com.b.a.a.k("http://sambad.in/wp-json/wp/v2/horoscope?_embed&order_by=date&order=asc&per_page=12&page=1", new p.b<String>() {
+        com.android.volley.toolbox.StringRequest jsonrequest = new com.android.volley.toolbox.StringRequest("http://sambad.in/wp-json/wp/v2/horoscope?_embed&order_by=date&order=asc&per_page=12&page=1", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try{
                     JSONArray array = new JSONArray(response);
                     // An empty array leaves the progress dialog showing, because dismiss runs only
@@ -133,7 +133,7 @@ public class HoroscopeFragment extends androidx.fragment.app.d  {
                        }
                        progressDialog.dismiss();
                        // A new adapter is set each time over the same list instance.
-                       adapter = new  HoroscopeAdapter(u(), horoscopeList);
+                       adapter = new  HoroscopeAdapter(getContext(), horoscopeList);
                        recyclerView.setAdapter(adapter);
                     }
                 }catch (JSONException e){
@@ -142,9 +142,9 @@ public class HoroscopeFragment extends androidx.fragment.app.d  {
                 }
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
                 // Retry the whole request on failure
                 progressDialog.dismiss();
@@ -154,10 +154,10 @@ public class HoroscopeFragment extends androidx.fragment.app.d  {
                 loadHoroscopes();
             }
         });
-        com.b.a.a.l.a(u()).a(jsonrequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsonrequest);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 }

@@ -5,11 +5,11 @@ public class InstanceHolder {
     /**
      * Lazily created on first getInstance call; the check is not synchronized.
      */
-    private static org.a.a.c instance = null;
+    private static org.greenrobot.eventbus.EventBus instance = null;
 
-    public static org.a.a.c getInstance() {
+    public static org.greenrobot.eventbus.EventBus getInstance() {
         if (instance == null) {
-            instance = org.a.a.c.a();
+            instance = org.greenrobot.eventbus.EventBus.getDefault();
         }
         return instance;
     }

@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.b.a.p;
-import com.b.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jallelia.national.activity.SelectActivity;
 import com.jallelia.national.activity.TVMainActivity;
 import com.national.ddnationallivetv.R;
@@ -62,9 +62,9 @@ public class LiveActivity  extends AppCompatActivity {
     }
 
     private void loadLiveStatus() {
-        com.b.a.a.k jsonObjectRequest = new com.b.a.a.k(0, "http://backend.example/tvonline/jallelia.json",  new p.b<String>() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, "http://backend.example/tvonline/jallelia.json",  new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
 
                 try {
@@ -100,21 +100,21 @@ public class LiveActivity  extends AppCompatActivity {
                 }
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
 
                 liveTvButton.setVisibility(View.GONE);
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 return params;
             }
             @Override
-            public Map<String, String> i() throws com.b.a.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/x-www-form-urlencoded");
                 return params;
@@ -122,6 +122,6 @@ public class LiveActivity  extends AppCompatActivity {
 
         };      // Adding request to request queue
 
-        com.b.a.a.l.a(getApplicationContext()).a(jsonObjectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 }

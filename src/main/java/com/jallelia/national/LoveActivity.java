@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.b.a.p;
-import com.b.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jallelia.national.activity.InternetActivity;
 import com.jallelia.national.activity.TVMainActivity;
 import com.jallelia.national.activity.VideoPlay;
@@ -311,9 +311,9 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         final ProgressDialog loading = new ProgressDialog(this);
         loading.setMessage("Loading...");
         loading.show();
-        com.b.a.a.k jsonObjectRequest = new com.b.a.a.k(0, "http://backend.example/tvonline/halchalodisha_oriya_tv.json",  new p.b<String>() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, "http://backend.example/tvonline/halchalodisha_oriya_tv.json",  new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 loading.dismiss();
                 try {
@@ -373,9 +373,9 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // On a network error the label is hidden, but the six tiles are left as laid out.
                 loading.dismiss();
@@ -383,12 +383,12 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 return params;
             }
             @Override
-            public Map<String, String> i() throws com.b.a.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/x-www-form-urlencoded");
                 return params;
@@ -396,7 +396,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
 
         };      // Adding request to request queue
 
-        com.b.a.a.l.a(getApplicationContext()).a(jsonObjectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 
     /**

@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
@@ -59,12 +59,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // empty, only a snackbar explains why, and nothing retries when the connection returns.
         if (networkChecker.isNetworkAvailable()) {
 
-            FragmentTransaction x = m().a();
-            x.a(R.id.content_main, new HoroscopeFragment());
-            x.b();
+            FragmentTransaction x = getSupportFragmentManager().beginTransaction();
+            x.add(R.id.content_main, new HoroscopeFragment());
+            x.commit();
 
         } else {
-            Snackbar.make(findViewById(android.R.id.content), "Check your internet connection", Snackbar.LENGTH_LONG).d();
+            Snackbar.make(findViewById(android.R.id.content), "Check your internet connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The drawer closes after every item, handled or not. Returning true marks the tapped item
         // as selected.
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 }

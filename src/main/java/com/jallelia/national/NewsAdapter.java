@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.f.a.r;
+import com.squareup.picasso.Picasso;
 import com.national.ddnationallivetv.R;
 
 import java.util.ArrayList;
@@ -82,20 +82,20 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         // With no image URL, the holder keeps whatever image and progress state it last had.
         if ((metaValue != null)) {
-            r.a(context).a(metaValue)
-                    .a(holder.image,new com.f.a.e(){
+            Picasso.with(context).load(metaValue)
+                    .into(holder.image,new com.squareup.picasso.Callback(){
 
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             holder.progress.setVisibility(View.GONE);
                         }
 
                         // The error callback hides the spinner and falls back to the bundled news
                         // drawable.
                         @Override
-                        public void b() {
+                        public void onError() {
                             holder.progress.setVisibility(View.GONE);
-                            r.a(context).a(R.drawable.news).a(holder.image);
+                            Picasso.with(context).load(R.drawable.news).into(holder.image);
                         }
                     });
         }

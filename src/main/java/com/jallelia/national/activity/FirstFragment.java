@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d;
-import androidx.navigation.fragment.c;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.national.ddnationallivetv.R;
 
@@ -14,10 +14,10 @@ import com.national.ddnationallivetv.R;
  * Shows fragment_first. The click hands action_FirstFragment_to_SecondFragment to the navigation
  * call. With attachToRoot false, the container adds the view itself.
  */
-public class FirstFragment extends d {
+public class FirstFragment extends Fragment {
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -26,12 +26,12 @@ public class FirstFragment extends d {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.button_first).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.b(FirstFragment.this).c(R.id.action_FirstFragment_to_SecondFragment);
+                NavHostFragment.findNavController(FirstFragment.this).navigate(R.id.action_FirstFragment_to_SecondFragment);
             }
         });
     }

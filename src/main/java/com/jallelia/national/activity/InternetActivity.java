@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jallelia.national.SplashScreenActivity;
 import com.national.ddnationallivetv.R;
@@ -15,7 +15,7 @@ import com.national.ddnationallivetv.R;
  * Shown when offline. Retry rechecks the connection and on success opens a new
  * SplashScreenActivity. This activity is not finished and stays on the back stack.
  */
-public class InternetActivity extends e {
+public class InternetActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

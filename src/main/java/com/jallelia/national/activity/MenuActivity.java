@@ -9,15 +9,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.b;
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.b.a.a.k;
-import com.b.a.a.l;
-import com.b.a.p;
-import com.b.a.u;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jallelia.national.ActivityHelper;
 import com.jallelia.national.EnglishActivity;
 import com.jallelia.national.EnglishNewsActivity;
@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * Home menu with a drawer. The three section buttons are shown or hidden by the remote status
  * feed.
  */
-public class MenuActivity extends e
-        implements NavigationView.a_2 {
+public class MenuActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     LinearLayout horoscopeButton;
     LinearLayout liveTvButton;
@@ -57,7 +57,7 @@ public class MenuActivity extends e
         setContentView(R.layout.activity_menu);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         this.horoscopeButton = (LinearLayout) findViewById(R.id.horoscope);
         this.liveTvButton = (LinearLayout) findViewById(R.id.live_tv);
@@ -107,10 +107,10 @@ public class MenuActivity extends e
 
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout_id);
-        b toggle = new b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -127,9 +127,9 @@ public class MenuActivity extends e
         String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + Random_ads;
 
         // 0 is the GET request method
-        k request = new k(0, url, new p.b<String>() {
+        StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject object = new JSONObject(response);
                     String status = object.getString("status");
@@ -154,9 +154,9 @@ public class MenuActivity extends e
                     newsButton.setVisibility(View.GONE);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Unlike the parse-error path, this leaves liveTvEnabled as it was.
                 liveTvButton.setVisibility(View.GONE);
                 horoscopeButton.setVisibility(View.GONE);
@@ -164,12 +164,12 @@ public class MenuActivity extends e
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return new HashMap<String, String>();
             }
 
             @Override
-            public Map<String, String> i() throws com.b.a.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 // A fresh map with one Content-Type entry is built on every call.
                 Map<String, String> params = new HashMap<>();
                 params.put("Content-Type", "application/x-www-form-urlencoded");
@@ -177,7 +177,7 @@ public class MenuActivity extends e
             }
         };
 
-        l.a(getApplicationContext()).a(request);
+        Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 
     /**
@@ -185,7 +185,7 @@ public class MenuActivity extends e
      * branch.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_horoscope_english) {
             startActivity(new Intent(this
@@ -219,7 +219,7 @@ public class MenuActivity extends e
             }
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout_id);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

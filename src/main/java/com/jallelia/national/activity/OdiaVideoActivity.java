@@ -13,13 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.b.a.a.k;
-import com.b.a.a.l;
-import com.b.a.p;
-import com.b.a.u;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jallelia.national.EnglishActivity;
 import com.jallelia.national.adapter.MediaItem;
 import com.jallelia.national.adapter.OdiaChannelAdapter;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Lists channels from the R.string.path feed and offers a Live TV entry gated by the status feed.
  */
-public class OdiaVideoActivity extends e {
+public class OdiaVideoActivity extends AppCompatActivity {
 
     private ListView trackList;
     TextView loadButton;
@@ -62,9 +62,9 @@ public class OdiaVideoActivity extends e {
         setContentView(R.layout.activity_odia_video);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
-        f().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setTitle("DD Live TV");
         toolbar.setSubtitleTextColor(Color.WHITE);
@@ -105,9 +105,9 @@ public class OdiaVideoActivity extends e {
         String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + Random_ads;
 
         // 0 is the GET request method
-        k request = new k(0, url, new p.b<String>() {
+        StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject object = new JSONObject(response);
                     String status = object.getString("status");
@@ -125,26 +125,26 @@ public class OdiaVideoActivity extends e {
                     liveTvButton.setVisibility(View.GONE);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 liveTvButton.setVisibility(View.GONE);
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return new HashMap<String, String>();
             }
 
             @Override
-            public Map<String, String> i() throws com.b.a.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("Content-Type", "application/x-www-form-urlencoded");
                 return params;
             }
         };
 
-        l.a(getApplicationContext()).a(request);
+        Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 
     /**
@@ -166,9 +166,9 @@ public class OdiaVideoActivity extends e {
             // "?n=" is appended directly, so R.string.path must hold no query string. For example,
             // path plus 42 gives path?n=42.
             String url = getResources().getString(R.string.path) + "?n=" + random_ads;
-            k request = new k(0, url, new p.b<String>() {
+            StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     try {
                         progressDialog.dismiss();
                         JSONObject object = new JSONObject(response);
@@ -209,9 +209,9 @@ public class OdiaVideoActivity extends e {
                         showInterstitialAd();
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
                     trackList.setVisibility(View.GONE);
                     loadButton.setVisibility(View.VISIBLE);
@@ -219,19 +219,19 @@ public class OdiaVideoActivity extends e {
                 }
             }) {
                 @Override
-                protected Map<String, String> n() {
+                protected Map<String, String> getParams() {
                     return new HashMap<String, String>();
                 }
 
                 @Override
-                public Map<String, String> i() throws com.b.a.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     params.put("Content-Type", "application/x-www-form-urlencoded");
                     return params;
                 }
             };
 
-            l.a(getApplicationContext()).a(request);
+            Volley.newRequestQueue(getApplicationContext()).add(request);
         } else {
             Toast.makeText(getApplicationContext(), "Connect your internet, Try again!", Toast.LENGTH_LONG).show();
             startActivity(new Intent(this, InternetActivity.class));

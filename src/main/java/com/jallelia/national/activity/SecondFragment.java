@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d;
-import androidx.navigation.fragment.c;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.national.ddnationallivetv.R;
 
@@ -14,10 +14,10 @@ import com.national.ddnationallivetv.R;
  * Shows fragment_second. The click hands action_SecondFragment_to_FirstFragment to the navigation
  * call. With attachToRoot false, the container adds the view itself.
  */
-public class SecondFragment extends d {
+public class SecondFragment extends Fragment {
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -26,12 +26,12 @@ public class SecondFragment extends d {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.button_second).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.b(SecondFragment.this).c(R.id.action_SecondFragment_to_FirstFragment);
+                NavHostFragment.findNavController(SecondFragment.this).navigate(R.id.action_SecondFragment_to_FirstFragment);
             }
         });
     }

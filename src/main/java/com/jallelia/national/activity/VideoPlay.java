@@ -1,4 +1,4 @@
-package com.jallelia.national;
+package com.jallelia.national.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,31 +10,31 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.h_2;
-import com.google.android.exoplayer2.i.i;
-import com.google.android.exoplayer2.i.s;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k.a_2;
-import com.google.android.exoplayer2.k.c;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.m;
-import com.google.android.exoplayer2.l.o;
-import com.google.android.exoplayer2.m.ad;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.national.ddnationallivetv.R;
 
 /**
  * Full screen stream player; implements the player event listener to toggle the buffering spinner.
  */
-public class ExoPlayerActivity extends AppCompatActivity implements z.a_2 {
-    ag player;
+public class VideoPlay extends AppCompatActivity implements Player.EventListener {
+    SimpleExoPlayer player;
     Handler handler;
     Runnable hideRunnable;
     PlayerView playerView;
@@ -55,7 +55,7 @@ this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressBar = findViewById(R.id.spinnerVideoDetails);
         exitButton = findViewById(R.id.imageViewExit);
         // Enables vector drawable compatibility for image resources.
-        g.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         url = getIntent().getStringExtra("url");
         startPlayback();
 
@@ -82,38 +82,38 @@ this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Guarded so only one player instance exists per activity; releasePlayer resets it to null for
     // re-creation.
     if (player == null) {
-        m defaultBandwidthMeter = new m();
-        a_2.a_3 videoTrackSelectionFactory =
-                new a_2.a_3(defaultBandwidthMeter);
-        c trackSelector = new c(videoTrackSelectionFactory);
-        m bandwidthMeter = new m();
-        player = k_2.a(getApplicationContext(),
-                new h_2(getApplicationContext()),
-                new c(
-                        new a_2.a_3(bandwidthMeter)),
-                new f_2());
+        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(),
+                new DefaultRenderersFactory(getApplicationContext()),
+                new DefaultTrackSelector(
+                        new AdaptiveTrackSelection.Factory(bandwidthMeter)),
+                new DefaultLoadControl());
         playerView.setPlayer(player);
     }
 }
 
     private void prepareMedia(Uri mediaUri){
-        m bandwidthMeter = new m();
-        o dataSourceFactory =
-                new o(this,
-                        ad.a(this, getString(R.string.app_name)), bandwidthMeter);
-        i videoSrc = new i.a_2(dataSourceFactory).a(mediaUri);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(this,
+                        Util.getUserAgent(this, getString(R.string.app_name)), bandwidthMeter);
+        ExtractorMediaSource videoSrc = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(mediaUri);
 
         // Order matters: the source is prepared, playback is requested, then this activity
         // registers for state callbacks.
-        player.a(videoSrc);
-        player.a(true);
-        player.a(this);
+        player.prepare(videoSrc);
+        player.setPlayWhenReady(true);
+        player.addListener(this);
 }
 
     private void releasePlayer(){
     if (player != null) {
         // Releases the player's resources; nulling the field lets initPlayer build a new one.
-        player.p();
+        player.release();
         player = null;
     }
 }
@@ -122,15 +122,15 @@ private void pausePlayer(){
 
     if (player != null) {
         // Clearing play-when-ready pauses without dropping the buffered media.
-        player.a(false);
-        player.j();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 }
 
 private void resumePlayer(){
     if (player != null) {
-        player.a(true);
-        player.j();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 }
 
@@ -161,27 +161,27 @@ private void resumePlayer(){
     }
 
     @Override
-    public void a(ah timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(s trackGroups, com.google.android.exoplayer2.k.g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void n() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // State 2 means buffering and 3 means ready, per the player's state constants.
             case 2:
@@ -198,27 +198,27 @@ private void resumePlayer(){
     }
 
     @Override
-    public void a(i_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void b(boolean playWhenReady) {
+    public void onShuffleModeEnabledChanged(boolean playWhenReady) {
 
     }
 
     @Override
-    public void a(x parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void c(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void d(int shuffleModeEnabled) {
+    public void onPositionDiscontinuity(int shuffleModeEnabled) {
 
     }
 }

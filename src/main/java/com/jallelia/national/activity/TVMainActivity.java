@@ -1,0 +1,73 @@
+package com.jallelia.national.activity;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.jallelia.national.adapter.ChannelAdapter;
+import com.jallelia.national.adapter.MediaItem;
+import com.national.ddnationallivetv.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the live TV channels of the R.string.live_path feed through ChannelAdapter.
+ */
+public class TVMainActivity extends AppCompatActivity {
+
+    private ListView listView;
+    public ArrayList<MediaItem> channels = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tvmain);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Live TV");
+
+        listView = findViewById(R.id.list_channels);
+        loadChannels();
+    }
+
+    private void loadChannels() {
+        StringRequest request = new StringRequest(Request.Method.GET, getString(R.string.live_path), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONArray array = new JSONObject(response).getJSONArray("result");
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.getJSONObject(i);
+                        MediaItem channel = new MediaItem();
+                        channel.name = object.getString("Name");
+                        channel.url = object.getString("url");
+                        channel.key = object.optString("key");
+                        channels.add(channel);
+                    }
+                    listView.setAdapter(new ChannelAdapter(TVMainActivity.this));
+                } catch (JSONException e) {
+                    Toast.makeText(TVMainActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(TVMainActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
+            }
+        });
+        Volley.newRequestQueue(this).add(request);
+    }
+}
