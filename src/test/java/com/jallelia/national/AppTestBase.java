@@ -80,7 +80,7 @@ public abstract class AppTestBase {
     /** Waits until a request for the key has been answered and delivered. */
     protected void waitForRequest(String key) {
         waitFor(() -> requests.stream().anyMatch(r -> r.contains(" " + key)));
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             waitFor(() -> true);
             try {
                 Thread.sleep(20);
