@@ -31,10 +31,6 @@ public class FeedServer {
     private static final String NO_DATA = "{\"status\":0}";
     private static HttpServer server;
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
-    }
-
     public static int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", FeedServer::handle);
