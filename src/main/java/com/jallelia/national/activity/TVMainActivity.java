@@ -48,15 +48,7 @@ public class TVMainActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONArray array = new JSONObject(response).getJSONArray("result");
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject object = array.getJSONObject(i);
-                        MediaItem channel = new MediaItem();
-                        channel.name = object.getString("Name");
-                        channel.url = object.getString("url");
-                        channel.key = object.optString("key");
-                        channels.add(channel);
-                    }
+                    readItems(response, channels);
                     listView.setAdapter(new ChannelAdapter(TVMainActivity.this));
                 } catch (JSONException e) {
                     Toast.makeText(TVMainActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -69,5 +61,18 @@ public class TVMainActivity extends AppCompatActivity {
             }
         });
         Volley.newRequestQueue(this).add(request);
+    }
+
+    /** Adds the feed's "result" entries (Name, url, key) to items; VideoListingActivity reads its listing the same way. */
+    static void readItems(String response, ArrayList<MediaItem> items) throws JSONException {
+        JSONArray array = new JSONObject(response).getJSONArray("result");
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject object = array.getJSONObject(i);
+            MediaItem item = new MediaItem();
+            item.name = object.getString("Name");
+            item.url = object.getString("url");
+            item.key = object.optString("key");
+            items.add(item);
+        }
     }
 }

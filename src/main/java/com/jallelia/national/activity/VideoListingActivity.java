@@ -18,9 +18,7 @@ import com.national.ddnationallivetv.R;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Lists the videos of the "live_url" extra through VideoAdapter, titled with the "key" extra.
@@ -52,14 +50,7 @@ public class VideoListingActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONArray array = new JSONObject(response).getJSONArray("result");
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject object = array.getJSONObject(i);
-                        MediaItem video = new MediaItem();
-                        video.name = object.getString("Name");
-                        video.url = object.getString("url");
-                        videos.add(video);
-                    }
+                    TVMainActivity.readItems(response, videos);
                     listView.setAdapter(new VideoAdapter(VideoListingActivity.this, key));
                 } catch (JSONException e) {
                     Toast.makeText(VideoListingActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
