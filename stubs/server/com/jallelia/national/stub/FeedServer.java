@@ -4,10 +4,6 @@ package com.jallelia.national.stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -21,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class FeedServer {
 
@@ -55,7 +51,7 @@ public class FeedServer {
         Matcher zodiac = ZODIAC.matcher(path);
         Path file = FEEDS.resolve(host + path);
         if (path.matches(".*\\.(png|jpe?g|gif)")) {
-            send(exchange, 200, "image/png", placeholder());
+            send(exchange, 200, "image/png", placeholder(path.substring(path.lastIndexOf('/') + 1)));
         } else if (host.equals("content-server.example") && zodiac.matches() && zodiac.group(2).equals("category_list")) {
             send(exchange, 200, categories(zodiac.group(1)));
         } else if (host.equals("backend.example") && zodiac.matches() && zodiac.group(2).equals("today_zodica")) {
@@ -198,14 +194,13 @@ public class FeedServer {
         return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
     }
 
-    private static byte[] placeholder() throws IOException {
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        Graphics graphics = image.getGraphics();
-        graphics.setColor(Color.LIGHT_GRAY);
-        graphics.fillRect(0, 0, 16, 16);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
+    // One of the solid-colour pictures in stubs/feeds/images, picked by the requested file name.
+    private static byte[] placeholder(String name) throws IOException {
+        List<Path> images;
+        try (Stream<Path> files = Files.list(FEEDS.resolve("images"))) {
+            images = files.sorted().collect(Collectors.toList());
+        }
+        return Files.readAllBytes(images.get(Math.floorMod(name.hashCode(), images.size())));
     }
 
     private static void send(HttpExchange exchange, int code, String json) throws IOException {
