@@ -3,8 +3,10 @@ package com.jallelia.national;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +46,7 @@ public class HelpersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws line_divider as a real bitmap, into its bounds
     public void decorationsAndAdapter() {
         Context ctx = RuntimeEnvironment.getApplication();
         RecyclerView rv = new RecyclerView(ctx);
@@ -64,8 +68,8 @@ public class HelpersTest {
         ArrayList<RectF> drawn = new ArrayList<>();
         new LineDividerDecoration(ctx).onDraw(new Canvas() {
             @Override
-            public void drawRect(RectF r, Paint p) {
-                drawn.add(new RectF(r));
+            public void drawBitmap(Bitmap b, Rect src, Rect dst, Paint p) {
+                drawn.add(new RectF(dst));
             }
         }, rv, new RecyclerView.State());
         assertEquals(2, drawn.size());

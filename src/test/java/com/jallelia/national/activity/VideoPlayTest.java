@@ -29,7 +29,10 @@ public class VideoPlayTest extends AppTestBase {
         VideoPlay p = c.get();
         View spinner = p.findViewById(R.id.spinnerVideoDetails);
         spinner.setVisibility(View.GONE);
-        shadowOf(getMainLooper()).runOneTask();
+        // The layout's views may queue tasks of their own ahead of the player's buffering report.
+        for (int i = 0; i < 5 && spinner.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
         assertEquals(View.VISIBLE, spinner.getVisibility());
         shadowOf(getMainLooper()).runOneTask();
         assertEquals(View.GONE, spinner.getVisibility());
