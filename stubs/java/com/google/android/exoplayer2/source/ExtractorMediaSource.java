@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.8 (not served): source.ExtractorMediaSource and its Factory, keeps the Uri.
+// Stand-in for ExoPlayer 2.8 (not served): source.ExtractorMediaSource and its Factory.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -6,18 +6,13 @@ import android.net.Uri;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 public final class ExtractorMediaSource {
-    private final Uri uri;
-
-    private ExtractorMediaSource(Uri uri) {
-        this.uri = uri;
-    }
 
     public static final class Factory {
         public Factory(DefaultDataSourceFactory dataSourceFactory) {
         }
 
         public ExtractorMediaSource createMediaSource(Uri uri) {
-            return new ExtractorMediaSource(uri);
+            return new ExtractorMediaSource();
         }
     }
 }

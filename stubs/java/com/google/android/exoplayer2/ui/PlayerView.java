@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.8 (not served): ui.PlayerView, a plain view that keeps its player.
+// Stand-in for ExoPlayer 2.8 (not served): ui.PlayerView, a plain view that shows nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,17 +8,11 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    private SimpleExoPlayer player;
-
-    public PlayerView(Context context) {
-        super(context);
-    }
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(SimpleExoPlayer player) {
-        this.player = player;
     }
 }

@@ -7,9 +7,6 @@ import android.os.Build;
 
 public final class Util {
 
-    private Util() {
-    }
-
     public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
