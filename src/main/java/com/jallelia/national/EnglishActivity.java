@@ -125,6 +125,7 @@ public class EnglishActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(EnglishActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -132,13 +133,10 @@ public class EnglishActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         progressDialog.dismiss();
-                        // Retries without limit or delay, and each retry shows a fresh blocking
-                        // dialog.
-                        loadCategories(EnglishActivity.this.lang);
+                        Toast.makeText(EnglishActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
                     }
                 });
-        // 30 second timeout with no retries at the request level; retrying is done by the error
-        // callback instead.
+        // 30 second timeout with no retries; a failure is reported by the error callback.
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,

@@ -70,10 +70,12 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment  {
         com.android.volley.toolbox.StringRequest jsonrequest = new com.android.volley.toolbox.StringRequest("http://sambad.in/wp-json/wp/v2/horoscope?_embed&order_by=date&order=asc&per_page=12&page=1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // The fragment may have left its activity before the response arrived.
+                if (!isAdded()) return;
                 try{
                     JSONArray array = new JSONArray(response);
-                    // An empty array leaves the progress dialog showing, because dismiss runs only
-                    // inside this branch.
+                    // A recreated view loads again, so earlier entries are dropped first.
+                    horoscopeList.clear();
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             HashMap<String, String> map = new HashMap<>();
@@ -127,14 +129,14 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment  {
                             map.put("cat_titles", name);
                             map.put("content", content);
 
-                            // Items are appended, so a second successful load without clearing the
-                            // list would duplicate entries.
                             horoscopeList.add(map);
                        }
                        progressDialog.dismiss();
                        // A new adapter is set each time over the same list instance.
                        adapter = new  HoroscopeAdapter(getContext(), horoscopeList);
                        recyclerView.setAdapter(adapter);
+                    } else {
+                       progressDialog.dismiss();
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
@@ -145,13 +147,12 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment  {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (!isAdded()) return;
 
-                // Retry the whole request on failure
+                // Report the failure once instead of retrying
                 progressDialog.dismiss();
-                // Clearing before the retry drops any partial results. The retry is immediate and
-                // unbounded, so a persistent failure loops until the request succeeds.
                 horoscopeList.clear();
-                loadHoroscopes();
+                android.widget.Toast.makeText(getContext(), "No Data Found", android.widget.Toast.LENGTH_SHORT).show();
             }
         });
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsonrequest);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +50,17 @@ public class HoroscopeEnglishTest extends AppTestBase {
     }
 
     @Test
-    public void badStatusToastsAndFailureRetries() {
-        feeds.put(LIST, "{\"status\":0}");
-        list();
-        waitFor(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
-        feeds.put(LIST, "500");
-        requests.clear();
-        list();
-        waitFor(() -> requests.size() >= 2);
+    public void badStatusAndFailureToastOnce() {
+        for (String body : new String[] {"{\"status\":0}", "500"}) {
+            feeds.put(LIST, body);
+            requests.clear();
+            ShadowToast.reset();
+            list();
+            waitForRequest(LIST);
+            assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, requests.size());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.jallelia.national;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 
@@ -12,6 +12,8 @@ import com.national.ddnationallivetv.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeFragmentTest extends AppTestBase {
@@ -19,24 +21,22 @@ public class HoroscopeFragmentTest extends AppTestBase {
     static final String[] SIGNS = ("mina kumbha-1 makara dhanu-1-300x210 bicha tula-1 kanya-1 singha-1"
             + " karkata-300x210 mithuna brusha mesha-2").split(" ");
 
-    private RecyclerView grid(boolean fail) {
+    private RecyclerView grid() {
         StringBuilder b = new StringBuilder("[");
         for (int i = 0; i < 12; i++) {
             b.append(i > 0 ? "," : "").append("{\"title\":{\"rendered\":\"T").append(i)
                     .append("\"},\"content\":{\"rendered\":\"C").append(i).append("\"}}");
         }
         String body = b.append("]").toString();
-        feeds.put(FEED, fail ? "500" : body);
-        RecyclerView rv = launch(MainActivity.class).findViewById(R.id.recyclerView);
-        waitFor(() -> !fail || requests.size() > 1);
         feeds.put(FEED, body);
+        RecyclerView rv = launch(MainActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter() != null);
         return rv;
     }
 
     @Test
     public void twelveTilesOpenDetailsWithTheirImages() {
-        RecyclerView rv = grid(false);
+        RecyclerView rv = grid();
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals(12, rv.getAdapter().getItemCount());
         for (int i = 0; i < 12; i++) {
@@ -54,7 +54,13 @@ public class HoroscopeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void failedRequestRetries() {
-        assertEquals(12, grid(true).getAdapter().getItemCount());
+    public void failedRequestToastsOnce() {
+        feeds.put(FEED, "500");
+        RecyclerView rv = launch(MainActivity.class).findViewById(R.id.recyclerView);
+        waitForRequest(FEED);
+        assertEquals(1, requests.stream().filter(r -> r.contains(FEED)).count());
+        assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(rv.getAdapter());
     }
 }
