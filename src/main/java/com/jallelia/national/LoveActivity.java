@@ -71,13 +71,12 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         ActivityHelper activityHelper = new ActivityHelper(this);
-        // Without a connection, neither the URLs nor the visibility request are set up, so every
-        // stream URL field stays null and a tile click passes a null "url" extra. This activity is
-        // not finished, so it stays on the back stack under InternetActivity.
+        // This must run before any tile click, because the URL fields are assigned only here.
+        setStreamUrls();
+        // Without a connection the visibility request is not made. This activity is not finished,
+        // so it stays on the back stack under InternetActivity.
         if (activityHelper.isNetworkAvailable()) {
 
-            // This must run before any tile click, because the URL fields are assigned only here.
-            setStreamUrls();
             // The response handler uses the layout fields that are assigned below. A response
             // arriving before they are set would throw, the handler's catch would swallow it, and
             // the layout's default visibility would stay.
@@ -400,8 +399,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Assigns every stream URL field. It is called only from onCreate, and only when a connection
-     * is available.
+     * Assigns every stream URL field. It is called only from onCreate.
      */
     void setStreamUrls() {
 

@@ -98,7 +98,9 @@ public class LoveActivityTest extends AppTestBase {
     @Test
     public void offlineOpensInternet() {
         setOffline();
-        launch(LoveActivity.class);
+        LoveActivity a = launch(LoveActivity.class);
         assertEquals(InternetActivity.class.getName(), nextStarted().getComponent().getClassName());
+        a.findViewById(R.id.alankar).performClick();
+        assertNotNull(nextStarted().getStringExtra("url"));
     }
 }
