@@ -99,11 +99,11 @@ public class EnglishNewsActivity extends AppCompatActivity {
                         date = jsonObject.getString("date");
                         id = jsonObject.getString("id");
                         JSONObject accurateImage = jsonObject.getJSONObject("_embedded");
-                        JSONArray mediaArray = accurateImage.getJSONArray("wp:featuredmedia");
-                        // Posts without a featured image throw here and abort the rest of the
-                        // page.
-                        JSONObject mediaObj = mediaArray.getJSONObject(0);
-                        image = mediaObj.getString("source_url");
+                        JSONArray mediaArray = accurateImage.optJSONArray("wp:featuredmedia");
+                        // Posts without a featured image keep a null image; the row then shows the
+                        // bundled news drawable.
+                        JSONObject mediaObj = mediaArray == null ? null : mediaArray.getJSONObject(0);
+                        image = mediaObj == null ? null : mediaObj.getString("source_url");
                         HashMap<String, String> news = new HashMap<>();
                         news.put("news_title", title);
                         news.put("news_image", image);
@@ -146,6 +146,7 @@ public class EnglishNewsActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
         }) {
             @Override

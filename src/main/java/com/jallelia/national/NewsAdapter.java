@@ -80,7 +80,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         final String date1 = date2[1];
 
 
-        // With no image URL, the holder keeps whatever image and progress state it last had.
+        // With no image URL, the row shows the bundled news drawable.
         if ((metaValue != null)) {
             Picasso.with(context).load(metaValue)
                     .into(holder.image,new com.squareup.picasso.Callback(){
@@ -98,6 +98,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                             Picasso.with(context).load(R.drawable.news).into(holder.image);
                         }
                     });
+        } else {
+            holder.progress.setVisibility(View.GONE);
+            Picasso.with(context).load(R.drawable.news).into(holder.image);
         }
 
         holder.vendor.setText(vendor_name);

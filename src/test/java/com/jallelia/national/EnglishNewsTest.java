@@ -3,7 +3,10 @@ package com.jallelia.national;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +64,22 @@ public class EnglishNewsTest extends AppTestBase {
         waitForRequest(POSTS);
         assertEquals(1, requests.stream().filter(r -> r.contains("page=2")).count());
         assertTrue(requests.get(0).contains("?_embed&per_page=10&page=1 "));
+    }
+
+    @Test
+    public void postWithoutImageKeepsPageAndShowsNoEarlierImage() {
+        String body = page(2, 1);
+        feeds.put(POSTS, body.substring(0, body.lastIndexOf("{\"wp:featuredmedia\"")) + "{}}]");
+        RecyclerView rv = launch(EnglishNewsActivity.class).findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter() != null);
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+        ImageView image = h.itemView.findViewById(R.id.img);
+        ColorDrawable earlier = new ColorDrawable(Color.RED);
+        image.setImageDrawable(earlier);
+        rv.getAdapter().bindViewHolder(h, 1);
+        assertEquals("T2", ((TextView) h.itemView.findViewById(R.id.ent_txt_id)).getText().toString());
+        assertNotSame(earlier, image.getDrawable());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
