@@ -51,8 +51,7 @@ public class OdiaVideoActivity extends AppCompatActivity {
     MediaItem currentChannel;
     public OdiaChannelAdapter adapter;
     /**
-     * The adapter reads this list directly. It is never cleared here, so each load appends after
-     * earlier entries.
+     * The adapter reads this list directly. Each load clears it before adding the parsed entries.
      */
     public ArrayList<MediaItem> channels = new ArrayList<>();
 
@@ -180,8 +179,9 @@ public class OdiaVideoActivity extends AppCompatActivity {
                         editor.apply();
 
                         // Each element needs "Name" and "url". A missing key throws, and elements
-                        // added before it stay in channels.
+                        // added before it stay in channels until the next load clears them.
                         JSONArray array = object.getJSONArray("result");
+                        channels.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject channelObject = array.getJSONObject(i);
                             currentChannel = new MediaItem();
