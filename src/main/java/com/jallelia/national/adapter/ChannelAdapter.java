@@ -59,11 +59,9 @@ public class ChannelAdapter extends BaseAdapter {
         }
 
 
-        // The fields cross over: holder.key takes the item's url and holder.url the item's key, so
-        // the click below sends the url as "live_url" and the key as "key".
         holder.title = activity.channels.get(position).name;
-        holder.key = activity.channels.get(position).url;
-        holder.url = activity.channels.get(position).key;
+        holder.url = activity.channels.get(position).url;
+        holder.key = activity.channels.get(position).key;
         holder.hlineView.setText(holder.title);
 
         // Colours are drawn anew on every bind, so a row changes colour each time it is rebound.
@@ -83,11 +81,11 @@ public class ChannelAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 // Only entries whose url contains ".json" open a listing; other clicks do nothing.
-                if (clickHolder.key.contains(".json")) {
+                if (clickHolder.url.contains(".json")) {
                     Intent intent = new Intent(activity.getApplicationContext(), VideoListingActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    intent.putExtra("live_url", clickHolder.key);
-                    intent.putExtra("key", clickHolder.url);
+                    intent.putExtra("live_url", clickHolder.url);
+                    intent.putExtra("key", clickHolder.key);
                     activity.startActivity(intent);
                 }
 
