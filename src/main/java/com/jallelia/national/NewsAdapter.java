@@ -72,12 +72,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         // news_adddate must be non-null and contain a "T", otherwise the split throws. For example
         // "2020-01-05T10:30:00" gives ["2020-01-05", "10:30:00"].
-        final String[] date2 = date.split("T");
+        final String[] dateParts = date.split("T");
 
-        // Despite the names, time holds the part before "T" (the date) and date1 holds the part
-        // after it (the clock time).
-        final String time = date2[0];
-        final String date1 = date2[1];
+        final String day = dateParts[0];
+        final String time = dateParts[1];
 
 
         // With no image URL, the row shows the bundled news drawable.
@@ -107,7 +105,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         // title must be non-null for Html.fromHtml; HTML entities and tags in the title are
         // rendered, not shown raw.
         holder.title.setText(Html.fromHtml(title));
-        holder.date.setText("Date and Time " + time + " " + date1);
+        holder.date.setText("Date and Time " + day + " " + time);
         holder.date.setTextColor(Color.BLACK);
         holder.title.setTextColor(Color.BLACK);
         holder.vendor.setTextColor(Color.BLACK);
@@ -124,7 +122,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 intent.putExtra("metaValue", metaValue);
                 // The date extra is rebuilt from both split parts, so the detail screen gets them
                 // with a space in place of the "T".
-                intent.putExtra("date", time + " " + date1);
+                intent.putExtra("date", day + " " + time);
                 intent.putExtra("content", content);
                 context.startActivity(intent);
             }
