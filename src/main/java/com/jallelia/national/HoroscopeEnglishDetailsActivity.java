@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -96,7 +97,7 @@ public class HoroscopeEnglishDetailsActivity extends AppCompatActivity {
         final ProgressDialog loading = ProgressDialog.show(this, "", "Please wait...", false, false);
         loading.setCanceledOnTouchOutside(false);
 
-        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, "http://backend.example/" + type + "/mobile_api/today_zodica.php?type_id=" + id, new Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET, "http://backend.example/" + type + "/mobile_api/today_zodica.php?type_id=" + id, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -138,8 +139,8 @@ public class HoroscopeEnglishDetailsActivity extends AppCompatActivity {
                 loading.dismiss();
             }
         });
-        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 0, 1.0f));
-        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 0, 1.0f));
+        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
     }
 

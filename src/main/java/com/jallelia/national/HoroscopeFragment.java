@@ -67,7 +67,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment  {
 
         // The URL always asks for page 1 with 12 items in ascending date order, so the page field
         // is not used here.
-        com.android.volley.toolbox.StringRequest jsonrequest = new com.android.volley.toolbox.StringRequest("http://sambad.in/wp-json/wp/v2/horoscope?_embed&order_by=date&order=asc&per_page=12&page=1", new Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest("http://sambad.in/wp-json/wp/v2/horoscope?_embed&order_by=date&order=asc&per_page=12&page=1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The fragment may have left its activity before the response arrived.
@@ -155,7 +155,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment  {
                 android.widget.Toast.makeText(getContext(), "No Data Found", android.widget.Toast.LENGTH_SHORT).show();
             }
         });
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsonrequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(stringRequest);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jallelia.national.activity.SelectActivity;
@@ -62,7 +63,7 @@ public class LiveActivity  extends AppCompatActivity {
     }
 
     private void loadLiveStatus() {
-        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, "http://backend.example/tvonline/jallelia.json",  new Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET, "http://backend.example/tvonline/jallelia.json",  new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -122,6 +123,6 @@ public class LiveActivity  extends AppCompatActivity {
 
         };      // Adding request to request queue
 
-        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jallelia.national.activity.InternetActivity;
@@ -310,7 +311,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         final ProgressDialog loading = new ProgressDialog(this);
         loading.setMessage("Loading...");
         loading.show();
-        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, "http://backend.example/tvonline/halchalodisha_oriya_tv.json",  new Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET, "http://backend.example/tvonline/halchalodisha_oriya_tv.json",  new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -395,7 +396,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
 
         };      // Adding request to request queue
 
-        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     /**
