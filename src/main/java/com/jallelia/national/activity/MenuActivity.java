@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jallelia.national.ActivityHelper;
@@ -126,8 +127,7 @@ public class MenuActivity extends AppCompatActivity
         int Random_ads = r.nextInt(61) + 20;
         String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + Random_ads;
 
-        // 0 is the GET request method
-        StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jallelia.national.EnglishActivity;
@@ -103,8 +104,7 @@ public class OdiaVideoActivity extends AppCompatActivity {
         int Random_ads = r.nextInt(61) + 20;
         String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + Random_ads;
 
-        // 0 is the GET request method
-        StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -165,7 +165,7 @@ public class OdiaVideoActivity extends AppCompatActivity {
             // "?n=" is appended directly, so R.string.path must hold no query string. For example,
             // path plus 42 gives path?n=42.
             String url = getResources().getString(R.string.path) + "?n=" + random_ads;
-            StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
