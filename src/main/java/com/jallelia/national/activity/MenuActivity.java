@@ -74,8 +74,8 @@ public class MenuActivity extends AppCompatActivity
             Random r = new Random();
             // nextInt(61) gives 0..60, so n is 20..80, e.g. 0 gives 20 and 60 gives 80. The query
             // string differs between calls, though repeats can occur.
-            int Random_ads = r.nextInt(61) + 20;
-            String url = "http://tvfeeds.example/tv_version/version_ddtv.json?n=" + Random_ads;
+            int cacheBuster = r.nextInt(61) + 20;
+            String url = "http://tvfeeds.example/tv_version/version_ddtv.json?n=" + cacheBuster;
             c.a(getApplicationContext()).a(this, h.IMMEDIATELY, url);
 
             loadLiveTvStatus();
@@ -124,8 +124,8 @@ public class MenuActivity extends AppCompatActivity
     private void loadLiveTvStatus() {
 
         Random r = new Random();
-        int Random_ads = r.nextInt(61) + 20;
-        String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + Random_ads;
+        int cacheBuster = r.nextInt(61) + 20;
+        String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + cacheBuster;
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -101,8 +101,8 @@ public class OdiaVideoActivity extends AppCompatActivity {
      */
     private void loadLiveTvStatus() {
         Random r = new Random();
-        int Random_ads = r.nextInt(61) + 20;
-        String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + Random_ads;
+        int cacheBuster = r.nextInt(61) + 20;
+        String url = "http://tvfeeds.example/oriyatv/nationallivetv.json?n=" + cacheBuster;
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -160,11 +160,11 @@ public class OdiaVideoActivity extends AppCompatActivity {
 
             Random r = new Random();
             // nextInt(61) gives 0..60, so n is 20..80.
-            int random_ads = r.nextInt(61) + 20;
+            int cacheBuster = r.nextInt(61) + 20;
 
             // "?n=" is appended directly, so R.string.path must hold no query string. For example,
             // path plus 42 gives path?n=42.
-            String url = getResources().getString(R.string.path) + "?n=" + random_ads;
+            String url = getResources().getString(R.string.path) + "?n=" + cacheBuster;
             StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
