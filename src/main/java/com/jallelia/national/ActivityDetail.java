@@ -1,5 +1,6 @@
 package com.jallelia.national;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -30,7 +32,7 @@ public class ActivityDetail extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("News Detail");
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // Shows the toolbar's up arrow; the click listener below routes it to back navigation.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,7 +77,7 @@ public class ActivityDetail extends AppCompatActivity {
             JSONObject requestObj = new JSONObject();
             requestObj.put("postId", postId);
             requestObj.toString();
-            JsonObjectRequest jsObjectRequest = new JsonObjectRequest(1, "http://m.odishareporter.in:11002/postDetails",
+            JsonObjectRequest jsObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://m.odishareporter.in:11002/postDetails",
                     requestObj, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

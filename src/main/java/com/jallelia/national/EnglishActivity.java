@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -80,7 +81,7 @@ public class EnglishActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = ProgressDialog.show(this, "", "Please wait...", false, false);
         progressDialog.setCanceledOnTouchOutside(false);
         StringRequest stringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 "http://content-server.example/" + lang + "/mobile_api/category_list.php",
                 new Response.Listener<String>() {
                     @Override

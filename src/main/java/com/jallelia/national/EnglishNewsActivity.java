@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -82,7 +83,7 @@ public class EnglishNewsActivity extends AppCompatActivity {
 
     private void loadNews(final int page) {
         // The _embed flag is needed so each post carries its featured media under "_embedded".
-        StringRequest stringRequest = new StringRequest(0, "http://prameyanews.com/wp-json/wp/v2/posts?_embed&per_page=10&page=" + page, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://prameyanews.com/wp-json/wp/v2/posts?_embed&per_page=10&page=" + page, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
