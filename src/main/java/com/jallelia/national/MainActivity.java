@@ -46,12 +46,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
-        MenuItem no_items = navigationView.getMenu().findItem(R.id.title1);
-        SpannableString s = new SpannableString(no_items.getTitle());
+        MenuItem titleItem = navigationView.getMenu().findItem(R.id.title1);
+        SpannableString s = new SpannableString(titleItem.getTitle());
         // The span covers the whole title, from 0 to its length, so the TextAppearance44 style
         // applies to every character of that menu item.
         s.setSpan(new TextAppearanceSpan(this, R.style.TextAppearance44), 0, s.length(), 0); // to change the color and size
-        no_items.setTitle(s);
+        titleItem.setTitle(s);
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -59,9 +59,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // empty, only a snackbar explains why, and nothing retries when the connection returns.
         if (networkChecker.isNetworkAvailable()) {
 
-            FragmentTransaction x = getSupportFragmentManager().beginTransaction();
-            x.add(R.id.content_main, new HoroscopeFragment());
-            x.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_main, new HoroscopeFragment());
+            transaction.commit();
 
         } else {
             Snackbar.make(findViewById(android.R.id.content), "Check your internet connection", Snackbar.LENGTH_LONG).show();
