@@ -285,14 +285,14 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.nav_send:
-                String app_url = getApplicationContext().getPackageName();
+                String appPackageName = getApplicationContext().getPackageName();
                 try {
                     // The market: scheme needs an installed store app. Without one,
                     // ActivityNotFoundException is thrown and the same package page is opened over
                     // https instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
                 break;
 

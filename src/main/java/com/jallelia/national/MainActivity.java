@@ -87,13 +87,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(sharingIntent);
 
         } else if (id == R.id.nav_send) {
-            String app_url = getApplicationContext().getPackageName();
+            String appPackageName = getApplicationContext().getPackageName();
             try {
                 // If no store app handles market: links, the web page for the same package is
                 // opened instead.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_url)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_url)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         }
 
