@@ -183,12 +183,11 @@ private void resumePlayer(){
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            // State 2 means buffering and 3 means ready, per the player's state constants.
-            case 2:
+            case Player.STATE_BUFFERING:
                 // buffering: show the spinner
                 progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 // ready: hide the spinner
                 progressBar.setVisibility(View.GONE);
                 break;
